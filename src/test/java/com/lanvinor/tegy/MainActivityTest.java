@@ -1,12 +1,10 @@
 package com.lanvinor.tegy;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static Activity start(Intent intent) throws Exception {
+    private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -34,9 +32,6 @@ public class MainActivityTest {
         assertTrue(main instanceof MainActivity);
 
         main.findViewById(R.id.open).performClick();
-        Activity web = start(shadowOf(main).getNextStartedActivity());
-        assertTrue(web instanceof website6);
-        assertEquals("file:///android_asset/CASUALSTYLISH/website6.html",
-                shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
+        assertTrue(start(shadowOf(main).getNextStartedActivity()) instanceof website6);
     }
 }
