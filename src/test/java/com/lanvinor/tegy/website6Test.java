@@ -138,10 +138,11 @@ public class website6Test {
         menu.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button).performClick();
         assertEquals(240, overlay.getAlpha());
         long now = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        frame.dispatchTouchEvent(touch);
         assertFalse(menu.isExpanded());
         assertEquals(0, overlay.getAlpha());
-        assertFalse(frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertFalse(frame.dispatchTouchEvent(touch));
 
         for (int id : new int[] {R.id.fab_share, R.id.fab_more}) {
             FloatingActionButton button = screen.findViewById(id);
