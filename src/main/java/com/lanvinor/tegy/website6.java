@@ -353,6 +353,7 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Finishes only this activity. Other activities in the task are left as they are.
+                exit.dismiss();
                 finish();
             }});
         li.addView(btn4);

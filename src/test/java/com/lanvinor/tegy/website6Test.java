@@ -208,7 +208,9 @@ public class website6Test {
             assertFalse(exit.isShowing());
         }
         assertFalse(screen.isFinishing());
+        exit.show();
         list.getChildAt(2).performClick();
         assertTrue(screen.isFinishing());
+        assertFalse(exit.isShowing());
     }
 }
