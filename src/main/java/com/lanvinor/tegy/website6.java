@@ -45,7 +45,7 @@ public class website6 extends AppCompatActivity {
     protected void onCreate(Bundle saveInstanceState) {
 super.onCreate(saveInstanceState);
         setContentView(R.layout.web1);
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd=new InterstitialAd(this);
@@ -62,7 +62,7 @@ super.onCreate(saveInstanceState);
          // pressed.
          requestNewInterstitial();
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // The client is set before loadUrl so that links on the first page already go through
         // MyWebViewClient.
         webView.setWebViewClient(new MyWebViewClient());
@@ -73,8 +73,8 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
     public void onClick(View v) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Ankara Casual Stylish Styles App for Android ");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Get Ankara Casual Stylish Styles App on Google Play Store. Trending with style! - https://play.google.com/store/apps/details?id=com.lanvinor.tegy");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT,"Ankara Casual Stylish Styles App for Android ");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Get Ankara Casual Stylish Styles App on Google Play Store. Trending with style! - https://play.google.com/store/apps/details?id=com.lanvinor.tegy");
         startActivity(Intent.createChooser(sharingIntent, "Share with friends"));
     }
 });
@@ -89,11 +89,11 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
             }
         });
 
-        final FrameLayout frameLayout=(FrameLayout)findViewById(R.id.frame_layout);
+        final FrameLayout frameLayout=findViewById(R.id.frame_layout);
         // Alpha runs from 0 to 255. The overlay starts fully transparent, and 240 when expanded
         // dims the content almost completely.
         frameLayout.getBackground().setAlpha(0);
-        final FloatingActionsMenu fabMenu=(FloatingActionsMenu)findViewById(R.id.fab_menu);
+        final FloatingActionsMenu fabMenu=findViewById(R.id.fab_menu);
         fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener(){
             @Override
 

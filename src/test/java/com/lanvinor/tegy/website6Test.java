@@ -23,6 +23,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +124,7 @@ public class website6Test {
 
     @Test
     public void backWithoutReadyInterstitialStillFinishes() {
-        screen.mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(screen);
+        screen.mInterstitialAd = new InterstitialAd(screen);
         screen.onBackPressed();
         assertStarted(MainActivity.class);
     }
