@@ -82,9 +82,9 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Dialog play = new Dialog(website6.this);
-                Intent rate_Intent = new Intent(Intent.ACTION_VIEW, Uri
+                Intent more_Intent = new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/developer?id=Acme+Apps"));
-                startActivity(rate_Intent);
+                startActivity(more_Intent);
                 play.dismiss();
             }
         });
@@ -272,8 +272,8 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
         finish();
     }
     public void Policy () {
-        Intent back_Intent = new Intent(getApplicationContext(), policy.class);
-        startActivity(back_Intent);
+        Intent policy_Intent = new Intent(getApplicationContext(), policy.class);
+        startActivity(policy_Intent);
         slideOutTransition();
         finish();
     }
@@ -308,9 +308,9 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent category_i = new Intent(Intent.ACTION_VIEW, Uri
+                Intent rate_i = new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/details?id=com.lanvinor.tegy"));
-                startActivity(category_i);
+                startActivity(rate_i);
                 exit.dismiss();
             }});
         tr.addView(btn);
@@ -320,9 +320,9 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent search_i = new Intent(Intent.ACTION_VIEW, Uri
+                Intent update_i = new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/details?id=com.lanvinor.tegy"));
-                startActivity(search_i);
+                startActivity(update_i);
                 exit.dismiss();
             }});
         tr.addView(btn2);
