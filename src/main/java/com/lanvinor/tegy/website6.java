@@ -81,11 +81,9 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
         findViewById(R.id.fab_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog play = new Dialog(website6.this);
                 Intent more_Intent = new Intent(Intent.ACTION_VIEW, Uri
                         .parse("https://play.google.com/store/apps/developer?id=Acme+Apps"));
                 startActivity(more_Intent);
-                play.dismiss();
             }
         });
 
@@ -284,11 +282,9 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
         about.show();
     }
     public void Rate () {
-        final Dialog rate = new Dialog(this);
         Intent rate_Intent = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("https://play.google.com/store/apps/details?id=com.lanvinor.tegy"));
         startActivity(rate_Intent);
-        rate.dismiss();
     }
     /**
      * Builds the exit dialog in code: three store and contact buttons in one table row, a note,
