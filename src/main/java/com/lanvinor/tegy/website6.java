@@ -115,7 +115,6 @@ findViewById(R.id.fab_share).setOnClickListener(new View.OnClickListener() {
                 frameLayout.setOnTouchListener(null);}});
         // These settings apply only to this separate WebView instance, not to webView.
         WebView aWebView = new WebView(context);
-        // 5 * 1024 * 1024 = 5,242,880 bytes.
         aWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
         aWebView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         aWebView.getSettings().setAllowFileAccess(true);
